@@ -1,0 +1,7 @@
+package com.ixlemex.biblewordsearch.d;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}
