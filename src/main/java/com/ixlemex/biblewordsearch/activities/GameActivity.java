@@ -452,11 +452,10 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
         // the letter rows start at index 3, the words to find follow them
         for (int row = 0;row < rows; row++) {
 
-            // Splitting on "" is read from result[1] onward, which assumes an empty first element.
-            // Java 8 and later drop that empty first element, which shifts the columns by one.
+            // Splitting on "" gives one letter per element, starting at result[0].
             String[]    result = gridData[row + 3].trim().split("");
             for (int col = 0;col < columns; col++) {
-                grid[row][col] = result[col + 1];
+                grid[row][col] = result[col];
 
             }
         }
@@ -470,7 +469,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
             boxHeight = WSAppController.getInstance().getResources().getDimension(R.dimen.flex_box_height_landscape);
         }
 
-        float padding = ResourceReader.getInstance().getDimension2(R.dimen.flex_box_padding);
+        float padding = ResourceReader.getInstance().getDimension(R.dimen.flex_box_padding);
         float diff = boxHeight;
         // Dividing by density turns the box height in pixels into a number that setTextSize treats
         // as sp.

@@ -184,8 +184,11 @@ public class LoadingActivity extends AdActivity {
                             String      packageName = AppController.getInstance().getPackageName();
                             String      countryCode = LoadingActivity.this.getResources().getConfiguration().locale.getCountry();
 
+                            deviceInfo.token = refreshedToken;
+                            deviceInfo.packageName = packageName;
+                            deviceInfo.countryCode = countryCode;
                             if (email != null) {
-                                email.isEmpty();
+                                deviceInfo.email = email;
                             }
 
                             Gson gson = new Gson();

@@ -72,6 +72,12 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
                 navigator.setTargetClass(LeaderboardActivity.class);
                 navigator.start();
                 break;
+            case R.id.imgMoreApps:
+                ActivityNavigator appsNavigator = new ActivityNavigator();
+                appsNavigator.setActivity(this);
+                appsNavigator.setTargetClass(AppsActivity.class);
+                appsNavigator.start();
+                break;
             case R.id.btnResume:
                 //Resume the saved game.
                 AdvertHelper.showAdvertAfterActions(5, GameActivity.class);
@@ -152,6 +158,7 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
         ClickBinder.bindClick(this, R.id.btnResume, this);
         ClickBinder.bindClick(this, R.id.btnLeaderboards, this);
         ClickBinder.bindClick(this, R.id.btnExit, this);
+        ClickBinder.bindClick(this, R.id.imgMoreApps, this);
 
         //Start analytics tracking for MainActivity
         Log.i(tag, "Setting screen name: Main Activity");

@@ -6,7 +6,7 @@ import android.text.format.DateUtils;
 
 import com.ixlemex.biblewordsearch.b.RateDialog;
 
-import io.presage.R;
+import com.ixlemex.biblewordsearch.R;
 
 /**
  * A helper class to help track how many times the app has been launch,

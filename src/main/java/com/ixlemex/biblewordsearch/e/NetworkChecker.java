@@ -38,7 +38,8 @@ public class NetworkChecker {
             try {
                 // This constructor connects and blocks with no timeout set here, so it must not
                 // run on the UI thread.
-                Socket socket = new Socket("8.8.8.8", 53);
+                Socket socket = new Socket(AppPreferences.getInstance().getString("network_check_host", "8.8.8.8"),
+                        AppPreferences.getInstance().getInt("network_check_port", 53));
                 canConnect = true;
                 try {
                     socket.close();

@@ -663,7 +663,7 @@ public class GameCanvas extends View {
 
 			Bundle bundle = new Bundle();
 			bundle.putInt("diff", ((GameActivity) context).gameState.difficulty);
-			bundle.putFloat("gameTime", ((GameActivity) context).gameState.gameTime);
+			bundle.putFloat("gameTime", ((GameActivity) context).gameState.elapsedTime);
 
 			ActivityNavigator an = new ActivityNavigator();
 			an.setActivity((GameActivity) context);

@@ -1,0 +1,50 @@
+package com.ixlemex.biblewordsearch;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.widget.ProgressBar;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.ixlemex.biblewordsearch.activities.LoadingActivity;
+import com.ixlemex.biblewordsearch.activities.MainActivity;
+
+import org.junit.Test;
+
+/** Job 1: the launcher opens the loading screen, which registers the device when online and opens the menu. */
+public class StartTest extends AppTestCase {
+
+    @Test
+    public void launcherLoadsRegistersAndOpensTheMenu() throws Exception {
+        startServer();
+        Activity loading = launch().get();
+        assertTrue(loading instanceof LoadingActivity);
+
+        idleUntil(() -> shadowOf(loading).peekNextStartedActivity() != null, 20000);
+        assertTrue(loading.isFinishing());
+        assertEquals(4, ((ProgressBar) loading.findViewById(R.id.loading_progress)).getProgress());
+        assertTrue(WSAppController.getInstance().started);
+        assertEquals(1, server.registrations.size());
+        JsonObject device = JsonParser.parseString(server.registrations.get(0)).getAsJsonObject();
+        assertFalse(device.get("token").getAsString().isEmpty());
+        assertEquals("com.ixlemex.biblewordsearch", device.get("packageName").getAsString());
+        assertEquals(loading.getResources().getConfiguration().locale.getCountry(),
+                device.get("countryCode").getAsString());
+        follow(loading, MainActivity.class);
+    }
+
+    @Test
+    public void offlineStartSkipsRegistrationAndStillOpensTheMenu() throws Exception {
+        goOffline();
+        Activity loading = launch().get();
+
+        idleUntil(() -> shadowOf(loading).peekNextStartedActivity() != null, 20000);
+        assertFalse(WSAppController.getInstance().started);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Stand-in for Firebase's instance id service, which no registry reachable here serves: the
+ * token is a random id made once for this install (process).
+ */
+package com.google.firebase.iid;
+
+import java.util.UUID;
+
+public class FirebaseInstanceId {
+    private static FirebaseInstanceId instance;
+    private final String token = UUID.randomUUID().toString();
+
+    public static synchronized FirebaseInstanceId k() {
+        if (instance == null) {
+            instance = new FirebaseInstanceId();
+        }
+        return instance;
+    }
+
+    public String c() {
+        return token;
+    }
+}
