@@ -71,6 +71,19 @@ public abstract class AppTestCase {
         AppPreferences.getInstance().putInt("network_check_port", port);
     }
 
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the given intent resolve, as when an app that handles it is installed. */
+    protected static void installHandlerFor(Intent intent) {
+        ResolveInfo handler = new ResolveInfo();
+        handler.activityInfo = new android.content.pm.ActivityInfo();
+        handler.activityInfo.packageName = "handler";
+        handler.activityInfo.name = "handler.Activity";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(intent, handler);
+    }
+
     /** Idles the main looper until the condition holds, while background tasks run. */
     protected static void idleUntil(BooleanSupplier condition, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
