@@ -92,7 +92,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
                         gameState.elapsedTime += 100;
                         // Whole seconds are shown, truncated; for example 12,300 ms displays as
                         // "12s".
-                        String timeText = String.valueOf(gameState.elapsedTime / 1000);
+                        String timeText = String.valueOf((int) (gameState.elapsedTime / 1000));
                         timerView.setText(timeText + "s");
                     }
                 });
