@@ -201,7 +201,7 @@ public class WordList extends View {
 
 			// increase the line width
 			this.currentLineWidth += (textWidth + 10);
-			px = currentLineWidth;
+			px = horizontalPadding + currentLineWidth;
 
 		}
 
