@@ -216,6 +216,17 @@ public class GameTest extends AppTestCase {
     }
 
     @Test
+    public void backSavesTheGameAndReturnsToTheMenu() {
+        GameActivity game = playLevel(R.id.easyBtn).get();
+        int before = Appodeal.getShowRequests();
+        game.onBackPressed();
+        assertTrue(game.isFinishing());
+        assertTrue(AppPreferences.getInstance().getString("saved_game", "").contains(game.gameState.boardData));
+        assertEquals(before + 1, Appodeal.getShowRequests());
+        follow(game, MainActivity.class);
+    }
+
+    @Test
     public void findingTheLastWordCompletesTheGameAndJoinsTheLeaderboard() throws Exception {
         AppPreferences.getInstance().putStringList("leaderboard", new ArrayList<>(Arrays.asList("HARD - 9.0 seconds")));
         GameActivity game = playLevel(R.id.timedBtn).get();

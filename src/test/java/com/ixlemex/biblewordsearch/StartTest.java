@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.accounts.Account;
+import android.accounts.AccountManager;
 import android.app.Activity;
 import android.widget.ProgressBar;
 
@@ -14,6 +17,7 @@ import com.ixlemex.biblewordsearch.activities.LoadingActivity;
 import com.ixlemex.biblewordsearch.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Job 1: the launcher opens the loading screen, which registers the device when online and opens the menu. */
 public class StartTest extends AppTestCase {
@@ -21,6 +25,10 @@ public class StartTest extends AppTestCase {
     @Test
     public void launcherLoadsRegistersAndOpensTheMenu() throws Exception {
         startServer();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.GET_ACCOUNTS);
+        AccountManager accounts = AccountManager.get(RuntimeEnvironment.getApplication());
+        shadowOf(accounts).addAccount(new Account("not an email", "com.example"));
+        shadowOf(accounts).addAccount(new Account("player@example.com", "com.example"));
         Activity loading = launch().get();
         assertTrue(loading instanceof LoadingActivity);
 
@@ -34,6 +42,7 @@ public class StartTest extends AppTestCase {
         assertEquals("com.ixlemex.biblewordsearch", device.get("packageName").getAsString());
         assertEquals(loading.getResources().getConfiguration().locale.getCountry(),
                 device.get("countryCode").getAsString());
+        assertEquals("player@example.com", device.get("email").getAsString());
         follow(loading, MainActivity.class);
     }
 
