@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import gameserver.GameServer;
 
-/** Jobs 3 to 8: level select, board, finding words, save and resume, completion, leaderboard, sound. */
+/** Jobs 3 to 8: level select, board, finding words, save and resume, completion, leaderboard, music and sound. */
 public class GameTest extends AppTestCase {
     private static final int[][] STEPS = {{1, 0}, {0, 1}, {1, 1}, {1, -1}, {-1, 0}, {0, -1}, {-1, -1}, {-1, 1}};
 
@@ -265,13 +265,29 @@ public class GameTest extends AppTestCase {
         follow(board, MainActivity.class);
     }
 
+    private static MediaPlayer musicPlayer() throws Exception {
+        Field field = MusicHelper.class.getDeclaredField("player");
+        field.setAccessible(true);
+        return (MediaPlayer) field.get(MusicHelper.getInstance());
+    }
+
+    @Test
+    public void menuPlaysTheMusicWhileItShowsAndPausesWithIt() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        goOffline();
+        Activity loading = launch().get();
+        idleUntil(() -> shadowOf(loading).peekNextStartedActivity() != null, 20000);
+        ActivityController<MainActivity> menu = follow(loading, MainActivity.class);
+        assertTrue(musicPlayer().isPlaying());
+        menu.pause();
+        assertFalse(musicPlayer().isPlaying());
+    }
+
     @Test
     public void soundButtonFlipsSoundAndMusic() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
         GameActivity game = playLevel(R.id.easyBtn).get();
-        Field field = MusicHelper.class.getDeclaredField("player");
-        field.setAccessible(true);
-        MediaPlayer player = (MediaPlayer) field.get(MusicHelper.getInstance());
+        MediaPlayer player = musicPlayer();
         assertTrue(player.isLooping());
         assertTrue(player.isPlaying());
 

@@ -178,7 +178,7 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
 
     @Override
     protected void onPause() {
-        MusicHelper.getInstance().onResume();
+        MusicHelper.getInstance().onPause();
         super.onPause();
     }
 
@@ -186,9 +186,8 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
     public void onResume() {
         super.onResume();
 
-        // onResume calls the music helper's onPause, and onPause calls its onResume. Swapping
-        // either call changes when the music pauses and resumes.
-        MusicHelper.getInstance().onPause();
+        // The music plays while the menu shows and pauses with it.
+        MusicHelper.getInstance().onResume();
 
         String savedStateJSON = AppPreferences.getInstance().getString("saved_game", "");
         Button resumeButton = (Button) findViewById(R.id.btnResume);
