@@ -10,6 +10,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 
 import com.google.firebase.messaging.RemoteMessage;
 import com.ixlemex.biblewordsearch.activities.LoadingActivity;
@@ -20,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -52,14 +54,26 @@ public class PushTest extends AppTestCase {
         images.stop(0);
     }
 
-    private static List<Notification> receive(String... pairs) {
+    /** Hands the message to the one service that takes MESSAGING_EVENT, as the messaging host does. */
+    private static List<Notification> receive(String... pairs) throws Exception {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             data.put(pairs[i], pairs[i + 1]);
         }
-        TriviaMessagingService service = Robolectric.buildService(TriviaMessagingService.class).create().get();
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT")
+                .setPackage(RuntimeEnvironment.getApplication().getPackageName());
+        List<ResolveInfo> handlers = RuntimeEnvironment.getApplication().getPackageManager().queryIntentServices(event, 0);
+        assertEquals(1, handlers.size());
+        assertEquals(TriviaMessagingService.class.getName(), handlers.get(0).serviceInfo.name);
+        TriviaMessagingService service = Robolectric.buildService(TriviaMessagingService.class, event).create().get();
         service.onMessageReceived(new RemoteMessage(data));
-        return shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications();
+        List<Notification> shown = shadowOf((NotificationManager) service.getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications();
+        for (Notification notification : shown) {
+            // Android refuses a notification without a small icon
+            assertNotNull(notification.getSmallIcon());
+        }
+        return shown;
     }
 
     private static Intent tapIntent(Notification notification) {
@@ -67,7 +81,7 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void appInviteOpensItsUrl() {
+    public void appInviteOpensItsUrl() throws Exception {
         List<Notification> shown = receive("type", "APP_INVITE", "title", "New app", "message", "Try it",
                 "url", "market://details?id=a.b", "icon", base + "/image.png");
         assertEquals(1, shown.size());
@@ -80,10 +94,11 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void bannerShowsItsPictureWhenItDownloadsAndPlainTextWhenNot() {
+    public void bannerShowsItsPictureWhenItDownloadsAndPlainTextWhenNot() throws Exception {
         Notification banner = receive("type", "APP_BANNER", "title", "News", "message", "Read on",
-                "image", base + "/image.png").get(0);
+                "image", base + "/image.png", "icon", base + "/image.png").get(0);
         assertNotNull(banner.extras.get(Notification.EXTRA_PICTURE));
+        assertNotNull(banner.getLargeIcon());
         assertEquals("Read on", banner.extras.getString(Notification.EXTRA_SUMMARY_TEXT));
 
         Notification plain = receive("type", "APP_BANNER", "title", "News", "message", "Read on",
@@ -93,13 +108,18 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void otherTypesOpenTheApp() {
+    public void otherTypesOpenTheApp() throws Exception {
         Notification notification = receive("type", "NEWS", "title", "Hello", "message", "Play today").get(0);
         assertEquals(LoadingActivity.class.getName(), tapIntent(notification).getComponent().getClassName());
+
+        assertNotNull(receive("type", "NEWS", "title", "Hello", "message", "Play today",
+                "icon", base + "/image.png").get(0).getLargeIcon());
+        assertNull(receive("type", "NEWS", "title", "Hello", "message", "Play today",
+                "icon", base + "/missing.png").get(0).getLargeIcon());
     }
 
     @Test
-    public void messagesWithoutTypeOrRequiredFieldsShowNothing() {
+    public void messagesWithoutTypeOrRequiredFieldsShowNothing() throws Exception {
         assertTrue(receive("title", "Hello", "message", "Play today").isEmpty());
         assertTrue(receive("type", "APP_INVITE", "title", "New app", "message", "Try it").isEmpty());
         assertTrue(receive("type", "APP_BANNER", "title", "News").isEmpty());

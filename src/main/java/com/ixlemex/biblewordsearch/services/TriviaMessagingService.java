@@ -116,13 +116,12 @@ public class TriviaMessagingService extends FirebaseMessagingService {
                 PendingIntent.FLAG_ONE_SHOT);
         NotificationManager notificationManager;
         notificationBuilder = new NotificationCompat.Builder(this);
-        // When an icon URL is given, no small icon is set, and a failed download passes null as
-        // the large icon.
+        // The bundled small icon is always set. When an icon URL is given, it becomes the large
+        // icon, and a failed download passes null as the large icon.
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_icon);
         if(icon!=null){
             Bitmap iconBM = downloadBitmap(icon);
             notificationBuilder.setLargeIcon(iconBM);
-        }else{
-            notificationBuilder.setSmallIcon(R.drawable.ic_stat_icon);
         }
         notificationBuilder.setContentTitle(title)
                 .setAutoCancel(true)
@@ -143,16 +142,13 @@ public class TriviaMessagingService extends FirebaseMessagingService {
         NotificationManager notificationManager;
         notificationBuilder = new NotificationCompat.Builder(this);
 
-        // Falls back to the bundled small icon when the icon is missing or fails to download.
+        // The bundled small icon is always set; a downloaded icon is added as the large icon.
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_icon);
         if (icon != null) {
             Bitmap iconBM = downloadBitmap(icon);
             if (iconBM != null) {
                 notificationBuilder.setLargeIcon(iconBM);
-            } else {
-                notificationBuilder.setSmallIcon(R.drawable.ic_stat_icon);
             }
-        } else {
-            notificationBuilder.setSmallIcon(R.drawable.ic_stat_icon);
         }
         // With a banner, the message is shown as the expanded picture's summary; without one, it
         // becomes plain content text.
@@ -207,7 +203,7 @@ public class TriviaMessagingService extends FirebaseMessagingService {
         }
         if(icon!=null){
             if (iconBM != null) {
-                // Unlike the other layouts, the small icon is set alongside a downloaded large
+                // As in the other layouts, the small icon is set alongside a downloaded large
                 // icon.
                 notificationBuilder.setLargeIcon(iconBM);
                 notificationBuilder.setSmallIcon(R.drawable.ic_stat_icon);
