@@ -144,6 +144,23 @@ public class GameTest extends AppTestCase {
     }
 
     @Test
+    public void aLevelWithNoWordListClosesWithoutLeavingASavedGame() {
+        AppPreferences.getInstance().putString("words", "");
+        DifficultySelectActivity levels = Robolectric.buildActivity(DifficultySelectActivity.class).setup().get();
+        levels.findViewById(R.id.easyBtn).performClick();
+        // as on a device, finish() in onCreate goes straight to onDestroy
+        ActivityController<GameActivity> game = Robolectric.buildActivity(GameActivity.class,
+                shadowOf(levels).getNextStartedActivity()).create();
+        assertTrue(game.get().isFinishing());
+        assertEquals("We could not locate word list, Please exit the app and retry again.",
+                ShadowToast.getTextOfLatestToast());
+        game.destroy();
+        assertEquals("", AppPreferences.getInstance().getString("saved_game", ""));
+        MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, menu.findViewById(R.id.btnResume).getVisibility());
+    }
+
+    @Test
     public void playEveryFifthTimeAsksForAnInterstitial() {
         MainActivity menu = Robolectric.buildActivity(MainActivity.class).setup().get();
         int before = Appodeal.getShowRequests();

@@ -223,8 +223,9 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
             if (words.isEmpty()) {
 
                 Toast.makeText(this, "We could not locate word list, Please exit the app and retry again.", Toast.LENGTH_LONG).show();
-                // finish() does not stop this method, so the lines below still run with no board
-                // loaded.
+                // No board is loaded, so the saveGame that follows finish() leaves "saved_game"
+                // empty rather than storing a game without a board.
+                persistEnabled = false;
                 finish();
             } else {
                 persistEnabled = true;
