@@ -26,30 +26,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.List;
 
 /** Job 14: the WordList view's layout, and the controls that take their font from the layout. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsTest extends AppTestCase {
 
-    @Test
-    public void wordListWrapsItsWordsInsideThePhonesWidth() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        WordList view = new WordList(context);
-        int width = context.getResources().getDisplayMetrics().widthPixels;
-        int height = context.getResources().getDisplayMetrics().heightPixels;
+    /** Measures the view anew, as after a layout request, and checks that each word lies inside the width, after the one before it on its line. */
+    private static List<PointF> layOut(WordList view, int width, int height) throws Exception {
+        view.requestLayout();
         view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-
         Field field = WordList.class.getDeclaredField("wordPositions");
         field.setAccessible(true);
         List<?> positions = (List<?>) field.get(view);
         assertEquals(view.words.size(), positions.size());
         Paint paint = new Paint();
         paint.setTextSize(58);
-        paint.setTypeface(FontCache.loadFont("quizbold", context));
+        paint.setTypeface(FontCache.loadFont("quizbold", view.getContext()));
         float lineEnd = 0;
-        int lines = 0;
+        List<PointF> points = new ArrayList<>();
         for (Object item : positions) {
             Field wordField = item.getClass().getField("word");
             Field positionField = item.getClass().getField("position");
@@ -57,13 +54,29 @@ public class ViewsTest extends AppTestCase {
             positionField.setAccessible(true);
             PointF at = (PointF) positionField.get(item);
             float end = at.x + paint.measureText((String) wordField.get(item));
-            if (at.x == 20) {
-                lines++;
-            } else {
+            if (at.x != 20) {
                 assertTrue("words overlap on a line", at.x >= lineEnd);
             }
-            assertTrue(end <= width && at.y <= height);
+            assertTrue("beyond the width", end <= width);
             lineEnd = end;
+            points.add(at);
+        }
+        return points;
+    }
+
+    @Test
+    public void wordListWrapsItsWordsInsideTheWidth() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        WordList view = new WordList(context);
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        int height = context.getResources().getDisplayMetrics().heightPixels;
+        List<PointF> points = layOut(view, width, height);
+        // Android measures a view more than once: each pass lays the words out alike
+        assertEquals(points, layOut(view, width, height));
+        int lines = 0;
+        for (PointF at : points) {
+            lines += at.x == 20 ? 1 : 0;
+            assertTrue(at.y <= height);
         }
         assertTrue(lines > 1);
         Bitmap drawn = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -78,6 +91,9 @@ public class ViewsTest extends AppTestCase {
             }
         }
         assertTrue(lit > 1000);
+
+        // a phone at hdpi: the words take 21 lines
+        layOut(view, 540, 960);
     }
 
     @Test

@@ -140,11 +140,14 @@ public class WordList extends View {
 			wordPositions = null;
 		}
 		
-		// Holds at most 15 lines; a sixteenth wrap would index past the end of these arrays.
-		lineWidths = new float[15];
-		lineHeights = new float[15];
+		// At most one line a word; each pass starts from an empty line.
+		lineWidths = new float[words.size()];
+		lineHeights = new float[words.size()];
 
 		lineCount = 0;
+		currentLineWidth = 0;
+		currentLineHeight = 0;
+		maxLineWidth = 0;
 
 		// space above the first line and below the last one
 		int padding = 20;
