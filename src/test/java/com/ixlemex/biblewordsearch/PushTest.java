@@ -55,7 +55,7 @@ public class PushTest extends AppTestCase {
     }
 
     /** Hands the message to the one service that takes MESSAGING_EVENT, as the messaging host does. */
-    private static List<Notification> receive(String... pairs) throws Exception {
+    private static List<Notification> receive(String... pairs) {
         Map<String, String> data = new HashMap<>();
         for (int i = 0; i < pairs.length; i += 2) {
             data.put(pairs[i], pairs[i + 1]);
@@ -81,7 +81,7 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void appInviteOpensItsUrl() throws Exception {
+    public void appInviteOpensItsUrl() {
         List<Notification> shown = receive("type", "APP_INVITE", "title", "New app", "message", "Try it",
                 "url", "market://details?id=a.b", "icon", base + "/image.png");
         assertEquals(1, shown.size());
@@ -94,7 +94,7 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void bannerShowsItsPictureWhenItDownloadsAndPlainTextWhenNot() throws Exception {
+    public void bannerShowsItsPictureWhenItDownloadsAndPlainTextWhenNot() {
         Notification banner = receive("type", "APP_BANNER", "title", "News", "message", "Read on",
                 "image", base + "/image.png", "icon", base + "/image.png").get(0);
         assertNotNull(banner.extras.get(Notification.EXTRA_PICTURE));
@@ -108,7 +108,7 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void otherTypesOpenTheApp() throws Exception {
+    public void otherTypesOpenTheApp() {
         Notification notification = receive("type", "NEWS", "title", "Hello", "message", "Play today").get(0);
         assertEquals(LoadingActivity.class.getName(), tapIntent(notification).getComponent().getClassName());
 
@@ -119,7 +119,7 @@ public class PushTest extends AppTestCase {
     }
 
     @Test
-    public void messagesWithoutTypeOrRequiredFieldsShowNothing() throws Exception {
+    public void messagesWithoutTypeOrRequiredFieldsShowNothing() {
         assertTrue(receive("title", "Hello", "message", "Play today").isEmpty());
         assertTrue(receive("type", "APP_INVITE", "title", "New app", "message", "Try it").isEmpty());
         assertTrue(receive("type", "APP_BANNER", "title", "News").isEmpty());
