@@ -61,7 +61,7 @@ public class AppsActivity extends AdActivity {
         ClickBinder.bindClick(this, R.id.back_button, this);
 
         progressDialog = new ProgressDialog(AppsActivity.this,  R.style.ProgessDialogStyle);
-        progressDialog.setProgressStyle(android.R.style.Widget_ProgressBar_Small);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         // The dialog cannot be dismissed by the user; it is closed only when the page reaches 100.
         progressDialog.setCancelable(false);
 
@@ -89,9 +89,8 @@ public class AppsActivity extends AdActivity {
                     // current progress.
                     progressDialog.setProgress(0);
                     // Activity progress runs 0 to 10000 and WebView progress 0 to 100, so the
-                    // factor is 100 times 10... e.g. 50 gives 50000, which is clamped by the
-                    // framework.
-                    activity.setProgress(progress * 1000);
+                    // factor is 100; e.g. 50 gives 5000.
+                    activity.setProgress(progress * 100);
                     progressDialog.incrementProgressBy(progress);
                     if (progress == 100 && progressDialog.isShowing()) {
                         progressDialog.dismiss();
@@ -117,7 +116,7 @@ public class AppsActivity extends AdActivity {
                             // Loads a web store URL from the market link's host and query, such as
                             // details?id=...
                             view.loadUrl("https://play.google.com/store/apps/" + uri.getHost() + "?" + uri.getQuery());
-                            return false;
+                            return true;
                         }
                     }else{
                         return false;

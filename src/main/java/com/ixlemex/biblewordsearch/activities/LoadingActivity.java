@@ -78,8 +78,8 @@ public class LoadingActivity extends AdActivity {
         if (loadTask != null)   {
             loadTask.cancel(true);
         }
-        // The handler is set to null here, but reportProgress still posts to it, so a task that is
-        // still running after this point would hit a NullPointerException.
+        // The task reports its progress through runOnUiThread, so a task still running after
+        // this point does not read the handler.
         handler = null;
     }
 
@@ -131,7 +131,7 @@ public class LoadingActivity extends AdActivity {
         public void reportProgress(String message, final int progress) {
             // Progress is posted to the main thread because the ProgressBar cannot be touched from
             // doInBackground.
-            handler.post(new Runnable() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     if (progressBar != null) {

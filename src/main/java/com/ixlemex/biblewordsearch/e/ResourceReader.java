@@ -73,6 +73,7 @@ public class ResourceReader {
                     }
                 }
             }
+            inputStream.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }

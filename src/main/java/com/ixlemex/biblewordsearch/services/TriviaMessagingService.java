@@ -39,6 +39,8 @@ public class TriviaMessagingService extends FirebaseMessagingService {
             urlConnection.connect();
             InputStream input = urlConnection.getInputStream();
             Bitmap bitmap = BitmapFactory.decodeStream(input);
+            input.close();
+            urlConnection.disconnect();
             return bitmap;
         } catch (IOException e) {
             e.printStackTrace();
