@@ -199,6 +199,30 @@ public class GameTest extends AppTestCase {
     }
 
     @Test
+    public void aTapAfterADragSelectsOnlyTheTappedLetter() {
+        GameActivity game = playLevel(R.id.criticalBtn).get();
+        GameCanvas canvas = game.findViewById(R.id.word_grid);
+        String[][] grid = canvas.getGameGrid();
+        for (String word : WSAppController.getInstance().foundWords) {
+            int[] cells = locate(grid, word);
+            int dc = Integer.signum(cells[2] - cells[0]);
+            int dr = Integer.signum(cells[3] - cells[1]);
+            int[] shifted = {cells[0] + dc, cells[1] + dr, cells[2] + dc, cells[3] + dr};
+            if (shifted[2] < 0 || shifted[3] < 0 || shifted[2] >= grid[0].length || shifted[3] >= grid.length) {
+                continue;
+            }
+            // the same drag one cell further on, then a tap on the word's first letter
+            drag(game, shifted);
+            assertFalse(WSAppController.getInstance().wordList.contains(word));
+            canvas.onTouchEvent(touch(canvas, MotionEvent.ACTION_DOWN, cells[0], cells[1]));
+            canvas.onTouchEvent(touch(canvas, MotionEvent.ACTION_UP, cells[0], cells[1]));
+            assertFalse(WSAppController.getInstance().wordList.contains(word));
+            return;
+        }
+        throw new AssertionError("no word with room beyond its end");
+    }
+
+    @Test
     public void timerShowsWholeSeconds() throws Exception {
         GameActivity game = playLevel(R.id.easyBtn).get();
         Thread.sleep(1300);
@@ -230,6 +254,26 @@ public class GameTest extends AppTestCase {
         assertTrue(resumed.gameState.elapsedTime >= time);
         int total = WSAppController.getInstance().foundWords.size();
         assertEquals((total - 1) + " WORDS TO FIND", wordCount(resumed));
+    }
+
+    @Test
+    public void returningFromTheBackgroundKeepsOneStrokeAWordAndSavesTheTimeAgain() throws Exception {
+        ActivityController<GameActivity> controller = playLevel(R.id.easyBtn);
+        GameActivity game = controller.get();
+        GameCanvas canvas = game.findViewById(R.id.word_grid);
+        String word = WSAppController.getInstance().foundWords.get(0);
+        drag(game, locate(canvas.getGameGrid(), word));
+        controller.pause().stop().restart().resume();
+        Field paths = GameCanvas.class.getDeclaredField("foundPaths");
+        paths.setAccessible(true);
+        assertEquals(1, ((java.util.List<?>) paths.get(canvas)).size());
+        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
+
+        Thread.sleep(1300);
+        idle();
+        controller.pause();
+        assertTrue(com.google.gson.JsonParser.parseString(AppPreferences.getInstance().getString("saved_game", ""))
+                .getAsJsonObject().get("elapsedTime").getAsFloat() >= 1000);
     }
 
     @Test

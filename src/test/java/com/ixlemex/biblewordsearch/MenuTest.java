@@ -24,9 +24,13 @@ import com.ixlemex.biblewordsearch.e.AppPreferences;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.net.InetAddress;
+import java.net.ServerSocket;
 
 /** Jobs 2, 9, 10 and 11: the menu's word-list sync, rate prompt, exit and store links. */
 public class MenuTest extends AppTestCase {
@@ -68,6 +72,23 @@ public class MenuTest extends AppTestCase {
         assertTrue(required.isFinishing());
         assertEquals(MainActivity.class.getName(),
                 shadowOf(required).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void stoppingTheMenuMidSyncClosesItsDialogAndStartingShowsItAgain() throws Exception {
+        AppPreferences.getInstance().putString("words", "MOSES");
+        WSAppController.getInstance().started = true;
+        // a server that takes the connection and never answers, so the sync is still running
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
+            AppPreferences.getInstance().putString("api_url", "http://127.0.0.1:" + silent.getLocalPort());
+            ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+            Dialog first = ShadowDialog.getLatestDialog();
+            menu.pause().stop();
+            assertFalse(first.isShowing());
+            menu.restart().resume();
+            assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        }
+        idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing(), 15000);
     }
 
     @Test

@@ -11,13 +11,21 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.widget.ProgressBar;
 
+import com.google.android.gms.analytics.Tracker;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.ixlemex.biblewordsearch.activities.LoadingActivity;
 import com.ixlemex.biblewordsearch.activities.MainActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /** Job 1: the launcher opens the loading screen, which registers the device when online and opens the menu. */
 public class StartTest extends AppTestCase {
@@ -44,6 +52,27 @@ public class StartTest extends AppTestCase {
                 device.get("countryCode").getAsString());
         assertEquals("player@example.com", device.get("email").getAsString());
         follow(loading, MainActivity.class);
+    }
+
+    @Test
+    public void aResumedScreenSendsItsViewUnderItsOwnName() {
+        ActivityController<MainActivity> menu = Robolectric.buildActivity(MainActivity.class).setup();
+        List<String> sent = new ArrayList<>();
+        menu.get().tracker = new Tracker() {
+            private String name;
+
+            @Override
+            public void setScreenName(String screenName) {
+                name = screenName;
+            }
+
+            @Override
+            public void send(Map<String, String> hit) {
+                sent.add(name);
+            }
+        };
+        menu.pause().resume();
+        assertEquals(Arrays.asList("MainActivity"), sent);
     }
 
     @Test

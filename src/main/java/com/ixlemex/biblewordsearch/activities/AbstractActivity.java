@@ -165,8 +165,8 @@ public abstract class AbstractActivity extends FragmentActivity
         Appodeal.onResume(this, Appodeal.BANNER_VIEW);
 
         Log.i(tag, "Setting screen name: " + tag);
-        // The tracker's screen name is whatever was set last, because the name logged here is not
-        // applied to it.
+        // The screen view is sent under this screen's name.
+        tracker.setScreenName(tag);
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
         // Hits are pushed at once rather than waiting for the periodic dispatch.
         GoogleAnalytics.getInstance(this).dispatchLocalHits();

@@ -29,6 +29,8 @@ public class AdActivity extends AbstractActivity {
 
     @Override
     protected void onDestroy () {
+        // The ad helper is released on teardown.
+        AdvertHelper.onDestroy();
         if (adView2 != null) {
             adView2.destroy();
         }
@@ -62,8 +64,6 @@ public class AdActivity extends AbstractActivity {
     public void onStart()
     {
         super.onStart();
-        // The helper's destroy runs on every start, not on teardown.
-        AdvertHelper.onDestroy();
     }
 
     @Override

@@ -53,7 +53,8 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
     Timer                   timer;
     TimerTask               timerTask;
     /**
-     * Guards saveGame so that it writes at most once until addPlacedWord clears it again.
+     * Guards saveGame so that it writes at most once until onResume or addPlacedWord clears it
+     * again.
      */
     boolean                 saved = false;
     final Handler           handler = new Handler();
@@ -336,6 +337,8 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
         wordAdapter.setFoundItems(foundItems);
         wordAdapter.notifyDataSetChanged();
         updateWordCount();
+        // Play goes on, so the next leave saves the time from here.
+        saved = false;
         startTimer();
     }
 
@@ -462,6 +465,10 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
         }
 
         LinearLayout flexbox = (LinearLayout)findViewById(R.id.word_flexbox);
+        // A board started again replaces the word labels of the one before.
+        if (flexbox != null) {
+            flexbox.removeAllViews();
+        }
 
         float boxPortraitHeight = WSAppController.getInstance().getResources().getDimension(R.dimen.flex_box_height_portrait);
         float boxHeight = boxPortraitHeight;

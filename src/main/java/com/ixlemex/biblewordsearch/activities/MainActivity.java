@@ -200,6 +200,13 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
     }
 
     @Override
+    public void onStop() {
+        // The sync dialog closes with the screen; onStart shows it again.
+        syncDialog.dismiss();
+        super.onStop();
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
 
@@ -230,6 +237,9 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
      * not through onPostExecute.
      */
     private class WordListSyncTask extends AsyncTask<Void, Void, Void> {
+        /** The dialog shown for this sync; a later onStart shows a dialog of its own. */
+        private final ProgressDialog dialog = syncDialog;
+
         private void pauseFor(int wait) {
             // Skips the sleep once the task is cancelled. An interrupt during the sleep is logged
             // and then ignored.
@@ -265,7 +275,7 @@ public class MainActivity extends AdActivity implements View.OnClickListener {
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        syncDialog.dismiss();
+                                        dialog.dismiss();
                                     }
                                 });
                             }

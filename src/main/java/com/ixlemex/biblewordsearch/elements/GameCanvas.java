@@ -170,10 +170,14 @@ public class GameCanvas extends View {
 
 	// start the temporary selection
 	private void startSelection(float x, float y) {
+		// A touch starts on its own cell alone; a tap without a drag selects just that letter.
+		lineStartX = x;
+		lineStartY = y;
 		lineEndX = x;
 		lineEndY = y;
 		touchX = x;
 		touchY = y;
+		wordLength = 0;
 
 	}
 
@@ -581,6 +585,9 @@ public class GameCanvas extends View {
 		this.gridColumns = gridColumns;
 		this.gridRows = gridRows;
 		this.grid = grid;
+		// A board set again starts with no strokes; its found words are added back onto it.
+		foundPaths.clear();
+		foundColors.clear();
 	}
 
 	public void setWordHighlighter(TextView tv) {this.wordHighlighter = tv; wordHighlighter.setTypeface(typeface);}
