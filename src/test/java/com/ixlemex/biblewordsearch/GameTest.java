@@ -257,17 +257,23 @@ public class GameTest extends AppTestCase {
     }
 
     @Test
-    public void returningFromTheBackgroundKeepsOneStrokeAWordAndSavesTheTimeAgain() throws Exception {
+    public void comingBackKeepsOneStrokeAWordAndLeavingAgainSavesTheTime() throws Exception {
         ActivityController<GameActivity> controller = playLevel(R.id.easyBtn);
         GameActivity game = controller.get();
         GameCanvas canvas = game.findViewById(R.id.word_grid);
         String word = WSAppController.getInstance().foundWords.get(0);
         drag(game, locate(canvas.getGameGrid(), word));
-        controller.pause().stop().restart().resume();
         Field paths = GameCanvas.class.getDeclaredField("foundPaths");
         paths.setAccessible(true);
+        // paused alone, as when another window takes the focus, then from the background
+        controller.pause().resume();
         assertEquals(1, ((java.util.List<?>) paths.get(canvas)).size());
         assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
+        controller.pause().stop().restart().resume();
+        assertEquals(1, ((java.util.List<?>) paths.get(canvas)).size());
+        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
+        int total = WSAppController.getInstance().foundWords.size();
+        assertEquals((total - 1) + " WORDS TO FIND", wordCount(game));
 
         Thread.sleep(1300);
         idle();

@@ -309,7 +309,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
     /**
      * Replays the saved placed words onto the canvas and the word list, then restarts the timer.
      * This relies on onStart or onCreate having already run startGame, so that canvas and
-     * wordAdapter exist.
+     * wordAdapter exist. A resume without a new startGame finds them already there.
      */
     @Override
     protected void onResume() {
@@ -321,7 +321,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
 
         if (gameState.placedWords == null) {
             gameState.placedWords = new ArrayList<>();
-        } else {
+        } else if (WSAppController.getInstance().wordList.isEmpty()) {
             for (int i = 0; i < gameState.placedWords.size(); i++) {
                 canvas.addFoundWord(gameState.placedWords.get(i));
                 onWordFound(gameState.placedWords.get(i).word);
