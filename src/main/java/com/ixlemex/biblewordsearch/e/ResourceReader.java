@@ -72,8 +72,9 @@ public class ResourceReader {
                         }
                     }
                 }
+            } else {
+                inputStream.close();
             }
-            inputStream.close();
         } catch (IOException ex) {
             ex.printStackTrace();
         }
