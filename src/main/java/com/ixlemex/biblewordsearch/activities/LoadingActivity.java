@@ -5,7 +5,6 @@ import android.accounts.AccountManager;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.Handler;
 import android.util.Log;
 import android.util.Patterns;
 import android.widget.ImageView;
@@ -40,7 +39,6 @@ public class LoadingActivity extends AdActivity {
 
     private LoadTask            loadTask;
     private ProgressBar         progressBar;
-    private Handler 		    handler;
     protected final String      logTag = LoadingActivity.class.getSimpleName();
 
     @Override
@@ -61,7 +59,6 @@ public class LoadingActivity extends AdActivity {
         animationSet.a(1500L);
         animationSet.c();
 
-        handler = new Handler();
         progressBar = (ProgressBar)findViewById(R.id.loading_progress);
         // The bar's maximum is 4, and the task reports the steps 1, 2 and 4.
         progressBar.setMax(4);
@@ -78,9 +75,6 @@ public class LoadingActivity extends AdActivity {
         if (loadTask != null)   {
             loadTask.cancel(true);
         }
-        // The task reports its progress through runOnUiThread, so a task still running after
-        // this point does not read the handler.
-        handler = null;
     }
 
     @Override
