@@ -44,7 +44,7 @@ import java.util.Arrays;
 
 import gameserver.GameServer;
 
-/** Jobs 3 to 8: level select, board, finding words, save and resume, completion, leaderboard, music and sound. */
+/** Level select, board, finding words, save and resume, completion, leaderboard, music and sound. */
 public class GameTest extends AppTestCase {
     private static final int[][] STEPS = {{1, 0}, {0, 1}, {1, 1}, {1, -1}, {-1, 0}, {0, -1}, {-1, -1}, {-1, 1}};
 

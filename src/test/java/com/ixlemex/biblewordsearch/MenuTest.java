@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 
-/** Jobs 2, 9, 10 and 11: the menu's word-list sync, rate prompt, exit and store links. */
+/** The menu's word-list sync, rate prompt, exit and store links. */
 public class MenuTest extends AppTestCase {
 
     private static MainActivity openMenu() {

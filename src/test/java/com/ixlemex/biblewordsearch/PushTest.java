@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Job 12: push messages become notifications; their pictures come over HTTP from a loopback server. */
+/** Push messages become notifications; their pictures come over HTTP from a loopback server. */
 public class PushTest extends AppTestCase {
     private HttpServer images;
     private String base;

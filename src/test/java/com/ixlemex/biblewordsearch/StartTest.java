@@ -27,7 +27,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 1: the launcher opens the loading screen, which registers the device when online and opens the menu. */
+/** The launcher opens the loading screen, which registers the device when online and opens the menu. */
 public class StartTest extends AppTestCase {
 
     @Test

@@ -29,7 +29,7 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 14: the WordList view's layout, and the controls that take their font from the layout. */
+/** The WordList view's layout, and the controls that take their font from the layout. */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ViewsTest extends AppTestCase {
 

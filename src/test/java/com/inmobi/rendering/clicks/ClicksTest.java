@@ -13,7 +13,7 @@ import org.junit.Test;
 import java.util.Collections;
 import java.util.Map;
 
-/** Job 13: the click threads hand their click to the click manager unless the config drops clicks. */
+/** The click threads hand their click to the click manager unless the config drops clicks. */
 public class ClicksTest {
     private final c_2 manager = new c_2();
 
