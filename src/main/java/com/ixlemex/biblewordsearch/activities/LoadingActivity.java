@@ -2,12 +2,13 @@ package com.ixlemex.biblewordsearch.activities;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
 import android.content.pm.PackageManager;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Patterns;
-import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.core.content.ContextCompat;
@@ -24,9 +25,6 @@ import com.ixlemex.biblewordsearch.elements.GameCanvas;
 import com.ixlemex.biblewordsearch.helpers.ActivityNavigator;
 import com.ixlemex.biblewordsearch.helpers.ApiClient;
 import com.ixlemex.biblewordsearch.helpers.AppController;
-
-import d.f.a.c_2;
-import d.f.a.i_2;
 
 import java.io.IOException;
 import java.util.regex.Pattern;
@@ -50,14 +48,14 @@ public class LoadingActivity extends AdActivity {
         tracker.setScreenName("Loading Activity");
         tracker.send(new HitBuilders.ScreenViewBuilder().build());
 
-        c_2        animationSet = new c_2();
-        i_2    animator = i_2.a((ImageView)findViewById(R.id.loading_logo), "rotationX", 90.0f, 0.0f);
-        i_2    animator2 = i_2.a((ImageView)findViewById(R.id.loading_logo), "alpha", 0.0f, 1.0f);
+        AnimatorSet        animationSet = new AnimatorSet();
+        ObjectAnimator     flipIn = ObjectAnimator.ofFloat(findViewById(R.id.loading_logo), "rotationX", 90.0f, 0.0f);
+        ObjectAnimator     fadeIn = ObjectAnimator.ofFloat(findViewById(R.id.loading_logo), "alpha", 0.0f, 1.0f);
 
-        animationSet.a(animator, animator2);
-        animationSet.b(250L);
-        animationSet.a(1500L);
-        animationSet.c();
+        animationSet.playTogether(flipIn, fadeIn);
+        animationSet.setStartDelay(250L);
+        animationSet.setDuration(1500L);
+        animationSet.start();
 
         progressBar = (ProgressBar)findViewById(R.id.loading_progress);
         // The bar's maximum is 4, and the task reports the steps 1, 2 and 4.
