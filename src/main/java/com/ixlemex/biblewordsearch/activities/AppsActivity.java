@@ -20,7 +20,7 @@ import com.ixlemex.biblewordsearch.R;
 import com.ixlemex.biblewordsearch.e.ClickBinder;
 import com.ixlemex.biblewordsearch.helpers.ActivityNavigator;
 
-import okhttp3.w;
+import okhttp3.OkHttpClient;
 
 public class AppsActivity extends AdActivity {
     /** The progress dialog. */
@@ -28,7 +28,7 @@ public class AppsActivity extends AdActivity {
 
     public AppsActivity() {
         // The instance is created and dropped at once; only its construction has an effect.
-        new w();
+        new OkHttpClient();
     }
 
     @Override
