@@ -2,14 +2,13 @@ package com.ixlemex.biblewordsearch;
 
 import androidx.multidex.MultiDex;
 
+import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
 import com.ixlemex.biblewordsearch.e.AppPreferences;
 import com.ixlemex.biblewordsearch.helpers.AppController;
 
-import kits.bundled.main.BundledKit;
-
-import kits.core.sdk.init.KitInitializer;
+import io.fabric.sdk.android.Fabric;
 
 import java.util.ArrayList;
 
@@ -42,7 +41,7 @@ public class WSAppController extends AppController
         // need secondary dex files.
         MultiDex.install(this);
         super.onCreate();
-        KitInitializer.start(this, new BundledKit());
+        Fabric.with(this, new Crashlytics());
         // Set after the kit starts; getInstance returns null if called before this line.
         AppController.instance = this;
 
