@@ -167,7 +167,7 @@ public class LoadingActivity extends AdActivity {
                     GameCanvas.label = ResourceReader.getInstance().readAsset("html/wordlist.html");
 
                     try {
-                        String refreshedToken = FirebaseInstanceId.k().c();
+                        String refreshedToken = FirebaseInstanceId.getInstance().getToken();
                         Log.d(logTag, "Refreshed token received");
 
                         if (!refreshedToken.isEmpty()) {
