@@ -14,8 +14,8 @@ import java.util.ArrayList;
 
 public class WSAppController extends AppController
 {
-    public ArrayList<String> wordList;
-    public ArrayList<String> foundWords;
+    public ArrayList<String> wordsFound;
+    public ArrayList<String> wordsToFind;
     public boolean started = false;
     private Tracker tracker;
 
@@ -46,8 +46,8 @@ public class WSAppController extends AppController
         AppController.instance = this;
 
         // Both lists start empty on every process start; they are not restored from preferences.
-        wordList = new ArrayList<>();
-        foundWords = new ArrayList<>();
+        wordsFound = new ArrayList<>();
+        wordsToFind = new ArrayList<>();
 
         (AppPreferences.getInstance()).putBoolean("sound_enabled", (AppPreferences.getInstance()).getBoolean("sound_enabled", true));
         (AppPreferences.getInstance()).putBoolean("music_enabled", (AppPreferences.getInstance()).getBoolean("music_enabled", true));

@@ -133,7 +133,7 @@ public class GameTest extends AppTestCase {
             for (int row = 0; row < grid.length; row++) {
                 assertEquals(board[row + 3], String.join("", grid[row]));
             }
-            ArrayList<String> words = WSAppController.getInstance().foundWords;
+            ArrayList<String> words = WSAppController.getInstance().wordsToFind;
             assertEquals(Arrays.asList(board).subList(sizes[level][1] + 3, board.length), words);
             for (String word : words) {
                 assertNotNull(word, locate(grid, word));
@@ -179,12 +179,12 @@ public class GameTest extends AppTestCase {
     public void draggingOverAListedWordFindsItEitherWayRound() throws Exception {
         GameActivity game = playLevel(R.id.hardBtn).get();
         GameCanvas canvas = game.findViewById(R.id.word_grid);
-        ArrayList<String> words = new ArrayList<>(WSAppController.getInstance().foundWords);
+        ArrayList<String> words = new ArrayList<>(WSAppController.getInstance().wordsToFind);
         String word = words.get(0);
         int[] cells = locate(canvas.getGameGrid(), word);
 
         assertEquals(word, drag(game, new int[] {cells[2], cells[3], cells[0], cells[1]}));
-        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
+        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordsFound);
         assertEquals((words.size() - 1) + " WORDS TO FIND", wordCount(game));
         assertTrue(shadowOf(soundPool()).wasResourcePlayed(R.raw.win));
         GridView list = game.findViewById(R.id.word_grid_view);
@@ -194,7 +194,7 @@ public class GameTest extends AppTestCase {
         // the same word again, or a single letter, finds nothing and plays the word sound
         drag(game, cells);
         drag(game, new int[] {0, 0, 0, 0});
-        assertEquals(1, WSAppController.getInstance().wordList.size());
+        assertEquals(1, WSAppController.getInstance().wordsFound.size());
         assertTrue(shadowOf(soundPool()).wasResourcePlayed(R.raw.button_click));
     }
 
@@ -203,7 +203,7 @@ public class GameTest extends AppTestCase {
         GameActivity game = playLevel(R.id.criticalBtn).get();
         GameCanvas canvas = game.findViewById(R.id.word_grid);
         String[][] grid = canvas.getGameGrid();
-        for (String word : WSAppController.getInstance().foundWords) {
+        for (String word : WSAppController.getInstance().wordsToFind) {
             int[] cells = locate(grid, word);
             int dc = Integer.signum(cells[2] - cells[0]);
             int dr = Integer.signum(cells[3] - cells[1]);
@@ -213,10 +213,10 @@ public class GameTest extends AppTestCase {
             }
             // the same drag one cell further on, then a tap on the word's first letter
             drag(game, shifted);
-            assertFalse(WSAppController.getInstance().wordList.contains(word));
+            assertFalse(WSAppController.getInstance().wordsFound.contains(word));
             canvas.onTouchEvent(touch(canvas, MotionEvent.ACTION_DOWN, cells[0], cells[1]));
             canvas.onTouchEvent(touch(canvas, MotionEvent.ACTION_UP, cells[0], cells[1]));
-            assertFalse(WSAppController.getInstance().wordList.contains(word));
+            assertFalse(WSAppController.getInstance().wordsFound.contains(word));
             return;
         }
         throw new AssertionError("no word with room beyond its end");
@@ -237,7 +237,7 @@ public class GameTest extends AppTestCase {
         ActivityController<GameActivity> controller = playLevel(R.id.normalBtn);
         GameActivity game = controller.get();
         String board = game.gameState.boardData;
-        String word = WSAppController.getInstance().foundWords.get(1);
+        String word = WSAppController.getInstance().wordsToFind.get(1);
         drag(game, locate(((GameCanvas) game.findViewById(R.id.word_grid)).getGameGrid(), word));
         Thread.sleep(300);
         idle();
@@ -250,9 +250,9 @@ public class GameTest extends AppTestCase {
         menu.findViewById(R.id.btnResume).performClick();
         GameActivity resumed = followController(menu).get();
         assertEquals(board, resumed.gameState.boardData);
-        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
+        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordsFound);
         assertTrue(resumed.gameState.elapsedTime >= time);
-        int total = WSAppController.getInstance().foundWords.size();
+        int total = WSAppController.getInstance().wordsToFind.size();
         assertEquals((total - 1) + " WORDS TO FIND", wordCount(resumed));
     }
 
@@ -261,18 +261,18 @@ public class GameTest extends AppTestCase {
         ActivityController<GameActivity> controller = playLevel(R.id.easyBtn);
         GameActivity game = controller.get();
         GameCanvas canvas = game.findViewById(R.id.word_grid);
-        String word = WSAppController.getInstance().foundWords.get(0);
+        String word = WSAppController.getInstance().wordsToFind.get(0);
         drag(game, locate(canvas.getGameGrid(), word));
         Field paths = GameCanvas.class.getDeclaredField("foundPaths");
         paths.setAccessible(true);
         // paused alone, as when another window takes the focus, then from the background
         controller.pause().resume();
         assertEquals(1, ((java.util.List<?>) paths.get(canvas)).size());
-        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
+        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordsFound);
         controller.pause().stop().restart().resume();
         assertEquals(1, ((java.util.List<?>) paths.get(canvas)).size());
-        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordList);
-        int total = WSAppController.getInstance().foundWords.size();
+        assertEquals(Arrays.asList(word), WSAppController.getInstance().wordsFound);
+        int total = WSAppController.getInstance().wordsToFind.size();
         assertEquals((total - 1) + " WORDS TO FIND", wordCount(game));
 
         Thread.sleep(1300);
@@ -300,7 +300,7 @@ public class GameTest extends AppTestCase {
         Thread.sleep(300);
         idle();
         String[][] grid = ((GameCanvas) game.findViewById(R.id.word_grid)).getGameGrid();
-        for (String word : new ArrayList<>(WSAppController.getInstance().foundWords)) {
+        for (String word : new ArrayList<>(WSAppController.getInstance().wordsToFind)) {
             drag(game, locate(grid, word));
         }
         assertTrue(game.isFinishing());

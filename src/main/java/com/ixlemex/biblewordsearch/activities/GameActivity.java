@@ -149,9 +149,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
     public void updateWordCount() {
 
         TextView        wordCountText = (TextView)findViewById(R.id.game_word_count);
-        // This subtracts wordList's size from foundWords' size. startGame fills foundWords with
-        // every word on the board and leaves wordList empty.
-        int             remaining = WSAppController.getInstance().foundWords.size() - WSAppController.getInstance().wordList.size();
+        int             remaining = WSAppController.getInstance().wordsToFind.size() - WSAppController.getInstance().wordsFound.size();
 
         if (remaining == 1) {
             wordCountText.setText(String.valueOf(remaining) + " WORD TO FIND");
@@ -321,7 +319,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
 
         if (gameState.placedWords == null) {
             gameState.placedWords = new ArrayList<>();
-        } else if (WSAppController.getInstance().wordList.isEmpty()) {
+        } else if (WSAppController.getInstance().wordsFound.isEmpty()) {
             for (int i = 0; i < gameState.placedWords.size(); i++) {
                 canvas.addFoundWord(gameState.placedWords.get(i));
                 onWordFound(gameState.placedWords.get(i).word);
@@ -330,8 +328,8 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
 
         Set<String>         foundItems = new HashSet<>();
 
-        for (int i = 0;i < WSAppController.getInstance().wordList.size(); i++) {
-            foundItems.add(WSAppController.getInstance().wordList.get(i));
+        for (int i = 0;i < WSAppController.getInstance().wordsFound.size(); i++) {
+            foundItems.add(WSAppController.getInstance().wordsFound.get(i));
         }
 
         wordAdapter.setFoundItems(foundItems);
@@ -436,8 +434,8 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
 
         // This resets the shared word lists on the app controller, so any earlier game's lists are
         // dropped.
-        WSAppController.getInstance().foundWords = new ArrayList<>();
-        WSAppController.getInstance().wordList = new ArrayList<>();
+        WSAppController.getInstance().wordsToFind = new ArrayList<>();
+        WSAppController.getInstance().wordsFound = new ArrayList<>();
 
         gameState.difficulty = difficulty;
         gameState.gameId = gameId;
@@ -487,7 +485,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
 
         for (int i = rows + 3;i < gridData.length; i++) {
             String word = gridData[i];
-            WSAppController.getInstance().foundWords.add(word);
+            WSAppController.getInstance().wordsToFind.add(word);
 
             TextView        textView = new TextView(this);
             // Adding 1<<24 keeps the generated ids clear of the low range, while still giving each
@@ -516,7 +514,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
         canvas.setGameGrid(columns, rows, grid);
 
         if (gridView != null) {
-            wordAdapter = new StrikeWordAdapter(this, WSAppController.getInstance().foundWords);
+            wordAdapter = new StrikeWordAdapter(this, WSAppController.getInstance().wordsToFind);
             gridView.setAdapter(wordAdapter);
         }
 

@@ -146,9 +146,9 @@ public class GameCanvas extends View {
 			}
 
 			String backword = new StringBuilder(word).reverse().toString();
-			if(WSAppController.getInstance().foundWords != null && WSAppController.getInstance().wordList != null && WSAppController.getInstance().foundWords.contains(word) && !WSAppController.getInstance().wordList.contains(word)) {
+			if(WSAppController.getInstance().wordsToFind != null && WSAppController.getInstance().wordsFound != null && WSAppController.getInstance().wordsToFind.contains(word) && !WSAppController.getInstance().wordsFound.contains(word)) {
 				wordHighlighter.setBackgroundResource(R.drawable.button_background_silver);
-			} else if(WSAppController.getInstance().foundWords != null && WSAppController.getInstance().wordList != null && WSAppController.getInstance().foundWords.contains(backword) && !WSAppController.getInstance().wordList.contains(backword)) {
+			} else if(WSAppController.getInstance().wordsToFind != null && WSAppController.getInstance().wordsFound != null && WSAppController.getInstance().wordsToFind.contains(backword) && !WSAppController.getInstance().wordsFound.contains(backword)) {
 				wordHighlighter.setBackgroundResource(R.drawable.button_background_silver);
 				wordHighlighter.setText(backword);
 			} else {
@@ -467,14 +467,14 @@ public class GameCanvas extends View {
 
 		// A word counts when it is one of the words to find and not already recorded; the reversed
 		// string is tried next, so either drag direction matches.
-		if(WSAppController.getInstance().foundWords.contains(word) && !WSAppController.getInstance().wordList.contains(word)) {
+		if(WSAppController.getInstance().wordsToFind.contains(word) && !WSAppController.getInstance().wordsFound.contains(word)) {
 			int color = getRandomColor();
 
 			// The context must be a GameActivity, or this cast throws when a word is found.
 			GameActivity.PlacedWord pw = ((GameActivity) context).addPlacedWord(word, color, lineStartX, lineStartY, lineEndX, lineEndY);
 			this.addFoundWord(pw);
 			SoundManager.getExistingInstance().playWinSound();
-		} else if(WSAppController.getInstance().foundWords.contains(backWord) && !WSAppController.getInstance().wordList.contains(backWord)) {
+		} else if(WSAppController.getInstance().wordsToFind.contains(backWord) && !WSAppController.getInstance().wordsFound.contains(backWord)) {
 			int color = getRandomColor();
 			GameActivity.PlacedWord pw = ((GameActivity) context).addPlacedWord(backWord, color, lineStartX, lineStartY, lineEndX, lineEndY);
 			this.addFoundWord(pw);
@@ -656,13 +656,12 @@ public class GameCanvas extends View {
 		foundPaths.add(foundWordPath);
 		foundColors.add(currentColor);
 
-		WSAppController.getInstance().wordList.add(pw.word);
-		int index = WSAppController.getInstance().foundWords.indexOf(pw.word);
+		WSAppController.getInstance().wordsFound.add(pw.word);
 		((GameActivity)context).onWordFound(pw.word);
 
 		// The game ends when the recorded list is as long as the list of words to find; the saved
 		// game is cleared so it cannot be resumed.
-		if(WSAppController.getInstance().foundWords.size() == WSAppController.getInstance().wordList.size()) {
+		if(WSAppController.getInstance().wordsToFind.size() == WSAppController.getInstance().wordsFound.size()) {
 
 			// Persist is turned off seeing as the game ends
 			AppPreferences.getInstance().putString("saved_game", "");
