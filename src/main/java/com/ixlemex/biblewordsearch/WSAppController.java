@@ -16,7 +16,7 @@ public class WSAppController extends AppController
 {
     public ArrayList<String> wordsFound;
     public ArrayList<String> wordsToFind;
-    public boolean started = false;
+    public boolean online = false;
     private Tracker tracker;
 
     /**

@@ -51,7 +51,7 @@ public class MenuTest extends AppTestCase {
     @Test
     public void onlineSyncStoresTheServersWordList() throws Exception {
         startServer();
-        WSAppController.getInstance().started = true;
+        WSAppController.getInstance().online = true;
         MainActivity menu = openMenu();
 
         idleUntil(() -> !syncDialog().isShowing(), 10000);
@@ -63,7 +63,7 @@ public class MenuTest extends AppTestCase {
     @Test
     public void failedSyncWithNoStoredListAsksForInternetAndBackReturnsToMenu() throws Exception {
         goOffline();
-        WSAppController.getInstance().started = true;
+        WSAppController.getInstance().online = true;
         MainActivity menu = openMenu();
 
         idleUntil(() -> !syncDialog().isShowing(), 10000);
@@ -77,7 +77,7 @@ public class MenuTest extends AppTestCase {
     @Test
     public void stoppingTheMenuMidSyncClosesItsDialogAndStartingShowsItAgain() throws Exception {
         AppPreferences.getInstance().putString("words", "MOSES");
-        WSAppController.getInstance().started = true;
+        WSAppController.getInstance().online = true;
         // a server that takes the connection and never answers, so the sync is still running
         try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             AppPreferences.getInstance().putString("api_url", "http://127.0.0.1:" + silent.getLocalPort());
@@ -95,7 +95,7 @@ public class MenuTest extends AppTestCase {
     public void failedSyncKeepsAStoredList() throws Exception {
         goOffline();
         AppPreferences.getInstance().putString("words", "MOSES");
-        WSAppController.getInstance().started = true;
+        WSAppController.getInstance().online = true;
         MainActivity menu = openMenu();
 
         idleUntil(() -> !syncDialog().isShowing(), 10000);

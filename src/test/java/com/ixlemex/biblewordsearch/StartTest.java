@@ -43,7 +43,7 @@ public class StartTest extends AppTestCase {
         idleUntil(() -> shadowOf(loading).peekNextStartedActivity() != null, 20000);
         assertTrue(loading.isFinishing());
         assertEquals(4, ((ProgressBar) loading.findViewById(R.id.loading_progress)).getProgress());
-        assertTrue(WSAppController.getInstance().started);
+        assertTrue(WSAppController.getInstance().online);
         assertEquals(1, server.registrations.size());
         JsonObject device = JsonParser.parseString(server.registrations.get(0)).getAsJsonObject();
         assertFalse(device.get("token").getAsString().isEmpty());
@@ -81,7 +81,7 @@ public class StartTest extends AppTestCase {
         Activity loading = launch().get();
 
         idleUntil(() -> shadowOf(loading).peekNextStartedActivity() != null, 20000);
-        assertFalse(WSAppController.getInstance().started);
+        assertFalse(WSAppController.getInstance().online);
         assertEquals(MainActivity.class.getName(),
                 shadowOf(loading).getNextStartedActivity().getComponent().getClassName());
     }

@@ -143,11 +143,11 @@ public class LoadingActivity extends AdActivity {
 
                 reportProgress("Checking Internet Connectivity", 1);
                 NetworkChecker.getInstance(LoadingActivity.this);
-                WSAppController.getInstance().started = NetworkChecker.peekInstance().isOnline();
+                WSAppController.getInstance().online = NetworkChecker.peekInstance().isOnline();
                 pause(50);
 
                 // The token and device registration steps only run when the device is online.
-                if (WSAppController.getInstance().started) {
+                if (WSAppController.getInstance().online) {
                     String      email = null;
                     // Account names are read only when GET_ACCOUNTS has been granted. Otherwise
                     // the email stays null.

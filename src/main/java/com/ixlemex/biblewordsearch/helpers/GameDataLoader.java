@@ -22,7 +22,7 @@ public class GameDataLoader {
 
     public static void loadGameData(Context context, CompletionListener listener) {
         try {
-            if (WSAppController.getInstance().started) {
+            if (WSAppController.getInstance().online) {
                 StringBuilder words = new StringBuilder();
                 for (String line : ApiClient.get("/words/").split("\n")) {
                     String word = line.trim().toUpperCase();
