@@ -100,8 +100,8 @@ public abstract class AbstractActivity extends FragmentActivity
         tracker = ((WSAppController) getApplication()).getTracker();
 
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        getWindow().addFlags(0x00200000); // 2097152
-        getWindow().addFlags(0x00400000); // 4194304
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
     }
 
     @Override

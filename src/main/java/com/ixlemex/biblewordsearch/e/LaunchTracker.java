@@ -24,7 +24,7 @@ public class LaunchTracker {
     public static void trackLaunch(Context context) {
         //Get the shared preferences.
         SharedPreferences prefs = context.getSharedPreferences(
-                "biblewordsearch", 0);
+                "biblewordsearch", Context.MODE_PRIVATE);
         //Check that we aren't set to not show the dialog after N attempts.
         if (prefs.getBoolean("dontshowagain", false)) {
             // Once the user picks No Thanks, the launch count and first launch date stop updating.

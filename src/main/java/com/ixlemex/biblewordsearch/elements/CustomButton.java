@@ -31,7 +31,7 @@ public class CustomButton extends Button {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomButton, 0, 0);
             // Unlike CustomTextView, a null name is passed straight to the font cache, so its null
             // handling decides what happens when the attribute is absent.
-            fontName = a.getString(0);
+            fontName = a.getString(R.styleable.CustomButton_fontName);
 
             Typeface customFont = FontCache.loadFont(fontName, context);
             if (customFont != null) {

@@ -29,7 +29,7 @@ public class CustomTextView extends TextView {
     public void applyAttributes(Context context, AttributeSet attrs) {
         if (attrs != null) {
             TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CustomTextView, 0, 0);
-            fontName = a.getString(0);
+            fontName = a.getString(R.styleable.CustomTextView_fontName);
 
 
             if (fontName != null) {
