@@ -15,7 +15,7 @@ public class AdActivity extends AbstractActivity {
      */
     public void loadBannerAd(){
         adView2 = findViewById(R.id.ad_view);
-        if (adView2 != (AdView) null) {
+        if (adView2 != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             adView2.loadAd(adRequest);
         }

@@ -69,7 +69,7 @@ public class CompleteActivity extends AdActivity implements View.OnClickListener
 
 		ArrayList<String> leaderB = (AppPreferences.getInstance()).getStringList("leaderboard");
 		String diffString = "";
-		String timeString = String.valueOf(gameTime/1000).concat("");
+		String timeString = String.valueOf(gameTime/1000);
 
 		// 0 and any other unknown value fall through to EASY; the timed and critical modes 3 and 4
 		// are logged as EASY too.

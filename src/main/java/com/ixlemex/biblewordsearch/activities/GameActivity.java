@@ -268,7 +268,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
                         break;
                 }
 
-                Logger.logInfo(String.format("Board: %s - New Board: %s", board.toString(), ""));
+                Logger.logInfo(String.format("Board: %s - New Board: %s", board, ""));
                 startGame(difficulty, UUID.randomUUID().toString(), board);
             }
         }

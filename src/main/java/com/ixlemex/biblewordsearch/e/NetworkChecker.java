@@ -67,7 +67,7 @@ public class NetworkChecker {
 
     private boolean hasActiveNetwork() {
         boolean hasActiveNetwork = false;
-        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(context.CONNECTIVITY_SERVICE);
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
             NetworkInfo[] networkInfos = connectivityManager.getAllNetworkInfo();
             if (networkInfos != null) {

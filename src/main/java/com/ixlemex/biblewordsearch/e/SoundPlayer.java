@@ -19,7 +19,6 @@ public abstract class SoundPlayer {
     protected Context context;
 
     public SoundPlayer(Context context) {
-        getClass().getSimpleName();
         // Allows at most 10 streams at once.
         soundPool = new SoundPool(10, AudioManager.STREAM_MUSIC, 0);
         soundIds = new SparseIntArray();
@@ -51,8 +50,6 @@ public abstract class SoundPlayer {
     protected int playWithRate(int resourceId, float rate, int priority) {
         synchronized (soundPool) {
             if (!muted && soundPool != null && audioManager != null) {
-                audioManager
-                        .getStreamVolume(AudioManager.STREAM_MUSIC);
                 // An id that was never loaded maps to 0 in SparseIntArray. Plays at full left and
                 // right volume with no loop.
                 int streamId = soundPool.play(soundIds.get(resourceId), 1, 1,

@@ -81,7 +81,6 @@ public class GameCanvas extends View {
 
 		foundPaths = new ArrayList<>();
 		foundColors = new ArrayList<>();
-		ArrayList foundWords = new ArrayList();
 
 		selectionPath = new Path();
 
@@ -124,8 +123,8 @@ public class GameCanvas extends View {
 	private Point cellAt(float x, float y) {
 		// Cell index is the pixel divided by cell size, floored; with 60-pixel cells, x = 130
 		// gives column 2.
-		float xx = (float) ((x / cellWidth));
-		float yy = (float) ((y / cellHeight));
+		float xx = x / cellWidth;
+		float yy = y / cellHeight;
 
 		xx = (float) Math.floor(xx);
 		yy = (float) Math.floor(yy);

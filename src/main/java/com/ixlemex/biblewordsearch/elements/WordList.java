@@ -214,8 +214,6 @@ public class WordList extends View {
 		// scaleX becomes infinite.
 		this.scaleX = vwidth / this.maxLineWidth;
 		this.scaleY = vheight / this.currentLineHeight;
-
-		float minScale = Math.min(this.scaleX, this.scaleY);
 	}
 
 	// class to represent the word position
