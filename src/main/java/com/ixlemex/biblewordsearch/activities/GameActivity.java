@@ -476,10 +476,10 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
         }
 
         float padding = ResourceReader.getInstance().getDimension(R.dimen.flex_box_padding);
-        float diff = boxHeight;
+        float textSize = boxHeight;
         // Dividing by density turns the box height in pixels into a number that setTextSize treats
         // as sp.
-        diff = diff / WSAppController.getInstance().getResources().getDisplayMetrics().density;
+        textSize = textSize / WSAppController.getInstance().getResources().getDisplayMetrics().density;
 
         Typeface font = Typeface.createFromAsset(getAssets(), "fonts/opensans.ttf");
 
@@ -492,7 +492,7 @@ public class GameActivity extends AdActivity implements AdapterView.OnItemClickL
             // word a distinct id.
             textView.setId(i + (1 << 24));
             textView.setText(word);
-            textView.setTextSize(diff);
+            textView.setTextSize(textSize);
             textView.setTypeface(font, Typeface.BOLD);
             textView.setPadding((int)padding, (int)padding, (int)padding, (int)padding);
 

@@ -164,7 +164,7 @@ public class LoadingActivity extends AdActivity {
                         }
                     }
 
-                    GameCanvas.label = ResourceReader.getInstance().readAsset("html/wordlist.html");
+                    GameCanvas.wordListHtml = ResourceReader.getInstance().readAsset("html/wordlist.html");
 
                     try {
                         String refreshedToken = FirebaseInstanceId.getInstance().getToken();

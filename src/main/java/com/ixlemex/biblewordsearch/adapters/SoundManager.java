@@ -21,9 +21,9 @@ public class SoundManager extends SoundPlayer
      * Lazily created and not synchronized, so the first call should come from the main thread;
      * later contexts are ignored.
      */
-    public static SoundManager getInstance(Context applicationContextMine) {
+    public static SoundManager getInstance(Context context) {
         if (instance == null) {
-            instance = new SoundManager(applicationContextMine);
+            instance = new SoundManager(context);
         }
         return instance;
     }

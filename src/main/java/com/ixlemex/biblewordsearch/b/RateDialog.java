@@ -18,7 +18,7 @@ import com.ixlemex.biblewordsearch.e.ClickBinder;
 public class RateDialog extends BaseDialog implements View.OnClickListener {
     private SharedPreferences.Editor editor;
     private TextView txtTitle;
-    private TextView txtStuff;
+    private TextView txtMessage;
 
     /**
      * editor may be null. In that case No Thanks only closes the dialog and does not store the
@@ -33,9 +33,9 @@ public class RateDialog extends BaseDialog implements View.OnClickListener {
         this.editor = editor;
 
         this.txtTitle = (TextView) findViewById(R.id.txtDialogTitle);
-        this.txtStuff = (TextView) findViewById(R.id.txtDialogMessage);
+        this.txtMessage = (TextView) findViewById(R.id.txtDialogMessage);
 
-        txtStuff.setText("If you enjoy using " + appName + ", please take a moment to " +
+        txtMessage.setText("If you enjoy using " + appName + ", please take a moment to " +
                 "rate it. Thanks for your support!");
         txtTitle.setText("Rate " + appName);
 

@@ -33,7 +33,7 @@ import java.util.ArrayList;
  * directions, and records words found.
  */
 public class GameCanvas extends View {
-	public static String label;
+	public static String wordListHtml;
 
 	public float cellWidth = 60;
 	public float cellHeight = 60;
