@@ -21,7 +21,7 @@ public class FontHelper {
 
     /** fontFile is the file name in assets/fonts/, such as "fa.ttf". */
     public void setButtonFont(Activity activity, int buttonId, String fontFile) {
-        Button button = (Button) activity.findViewById(buttonId);
+        Button button = activity.findViewById(buttonId);
         Typeface font = FontCache.loadFont(fontFile.replaceFirst("\\.ttf$", ""), activity);
         if (button != null && font != null) {
             button.setTypeface(font);
